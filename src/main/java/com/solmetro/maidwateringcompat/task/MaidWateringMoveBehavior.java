@@ -26,9 +26,11 @@ final class MaidWateringMoveBehavior extends MaidMoveToBlockTask {
     protected boolean checkExtraStartConditions(ServerLevel level, EntityMaid maid) {
         return MaidWateringConfig.ENABLED.get()
                 && WaterCropsTask.UID.equals(maid.getTask() == null ? null : maid.getTask().getUid())
-                && context.ensureCan(maid)
                 && !context.isCoolingDown(level.m_46467_())
-                && super.checkExtraStartConditions(level, maid);
+                && super.checkExtraStartConditions(level, maid)
+                // Last, as in the action check: equipping before the retry wait would take back
+                // a can that was just returned.
+                && context.ensureCan(maid);
     }
 
     protected void start(ServerLevel level, EntityMaid maid, long gameTime) {
