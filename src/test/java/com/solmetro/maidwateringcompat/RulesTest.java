@@ -24,7 +24,8 @@ class RulesTest {
         ItemStack can = ModItems.COPPER_WATERING_CAN.get().m_7968_();
         int capacity = can.m_41776_();
 
-        assertFalse(WateringCanCompat.consumeWater(can, level, 0));
+        assertTrue(WateringCanCompat.consumeWater(can, level, 0));
+        assertEquals(0, can.m_41773_());
         can.m_41721_(capacity - 6);
         assertFalse(WateringCanCompat.hasEnoughWater(can, 7));
         assertFalse(WateringCanCompat.consumeWater(can, level, 7));

@@ -64,8 +64,8 @@ public final class WateringCanCompat {
      * Consume water charges (item damage). Returns true if charges were successfully consumed.
      */
     public static boolean consumeWater(ItemStack stack, ServerLevel level, int charges) {
-        // Zero or negative charge requests fail without touching the stack.
-        if (!isWateringCan(stack) || charges < 1) {
+        // Negative charge requests fail without touching the stack; 0 waters for free.
+        if (!isWateringCan(stack) || charges < 0) {
             return false;
         }
 

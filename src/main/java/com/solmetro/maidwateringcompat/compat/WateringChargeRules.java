@@ -14,7 +14,7 @@ public final class WateringChargeRules {
     }
 
     public static int nextDamage(int damage, int maxDamage, int charges, boolean unbreakable) {
-        if (charges < 1 || !isUsable(damage, maxDamage, unbreakable)) {
+        if (charges < 0 || !isUsable(damage, maxDamage, unbreakable)) {
             return -1;
         }
         if (unbreakable) {

@@ -24,7 +24,7 @@ public final class MaidWateringConfig {
 
         ENABLED = builder.comment("Enable the Water Crops maid task.")
                 .define("enabled", true);
-        AUTO_REFILL = builder.comment("Let maids find and refill empty watering cans.")
+        AUTO_REFILL = builder.comment("Let maids find and refill watering cans that run short of water.")
                 .define("autoRefill", true);
         // This only narrows the search: MaidWateringMoveBehavior takes the smaller of this and the
         // task's own range.

@@ -22,8 +22,8 @@ import net.minecraft.world.entity.ai.memory.MemoryStatus;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * Acts on the TARGET_POS block once the maid is close: waters dry farmland or refills an empty
- * can, then always clears the target.
+ * Acts on the TARGET_POS block once the maid is close: waters dry farmland or refills a can short
+ * of water, then always clears the target.
  */
 final class MaidWateringActionBehavior extends Behavior<EntityMaid> {
     private static final double CLOSE_ENOUGH_DISTANCE = 2.0;
@@ -76,8 +76,9 @@ final class MaidWateringActionBehavior extends Behavior<EntityMaid> {
             playSuccessEffects(level, pos, false);
             context.setCooldown(gameTime);
         } else if (MaidWateringConfig.AUTO_REFILL.get() && WateringCanCompat.isAllowedInDimension(level, can)
-                && WateringCanCompat.isEmpty(can) && WateringTargetUtil.isWaterSource(level, maid, pos)) {
-            // Reached only for a fully empty can; a partly used can is not topped up.
+                && !WateringCanCompat.hasEnoughWater(can, MaidWateringConfig.CONSUME_WATER_PER_BLOCK.get())
+                && WateringTargetUtil.isWaterSource(level, maid, pos)) {
+            // Reached for a can short of the needed charges; one with enough is not topped up.
             WateringCanCompat.refill(can);
             maid.m_6674_(InteractionHand.MAIN_HAND);
             playSuccessEffects(level, pos, true);

@@ -11,7 +11,7 @@ import net.minecraft.server.level.ServerLevel;
 
 /**
  * Picks the next target: dry farmland while the can holds enough water, or a water source when the
- * can is empty and autoRefill is on.
+ * can is short of water and autoRefill is on.
  */
 final class MaidWateringMoveBehavior extends MaidMoveToBlockTask {
     private final WaterCropsTask.TaskContext context;
@@ -71,9 +71,9 @@ final class MaidWateringMoveBehavior extends MaidMoveToBlockTask {
             context.setCandidate(pos, WaterCropsTask.BlockTarget.DRY_FARMLAND);
             return true;
         }
-        // A partly used can that is short of the needed charges matches neither branch.
+        // A can short of the needed charges, empty or partly used, targets a water source.
         if (MaidWateringConfig.AUTO_REFILL.get()
-                && WateringCanCompat.isEmpty(maid.m_21205_())
+                && !WateringCanCompat.hasEnoughWater(maid.m_21205_(), MaidWateringConfig.CONSUME_WATER_PER_BLOCK.get())
                 && WateringTargetUtil.isWaterSource(level, maid, pos)) {
             context.setCandidate(pos, WaterCropsTask.BlockTarget.WATER_SOURCE);
             return true;

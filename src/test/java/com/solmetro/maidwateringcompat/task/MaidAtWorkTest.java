@@ -101,6 +101,18 @@ class MaidAtWorkTest {
         }
         assertEquals(7, moisture(cropsOnly, CROPPED));
         assertEquals(0, moisture(cropsOnly, BARE));
+
+        // 0 charges per block is in the config's range: the maid waters and the can stays full.
+        ServerLevel free = farm(OVERWORLD);
+        ItemStack fullCan = ModItems.COPPER_WATERING_CAN.get().m_7968_();
+        MaidWateringConfig.CONSUME_WATER_PER_BLOCK.set(0);
+        try {
+            tick(free, maidWith(free, fullCan), 20);
+        } finally {
+            MaidWateringConfig.CONSUME_WATER_PER_BLOCK.set(1);
+        }
+        assertEquals(7, moisture(free, CROPPED));
+        assertEquals(0, fullCan.m_41773_());
     }
 
     @Test
@@ -120,6 +132,19 @@ class MaidAtWorkTest {
             assertEquals(autoRefill ? List.of(new Level.PlayedSound(new BlockPos(5, 64, 3), SoundEvents.f_11781_))
                     : List.of(), level.sounds);
         }
+
+        // Two charges left when a block takes three: the can is short of water and is refilled.
+        ServerLevel level = new ServerLevel(OVERWORLD);
+        level.setBlock(new BlockPos(5, 64, 3), Blocks.WATER.defaultBlockState());
+        ItemStack can = ModItems.COPPER_WATERING_CAN.get().m_7968_();
+        can.m_41721_(can.m_41776_() - 2);
+        MaidWateringConfig.CONSUME_WATER_PER_BLOCK.set(3);
+        try {
+            tick(level, maidWith(level, can), 20);
+        } finally {
+            MaidWateringConfig.CONSUME_WATER_PER_BLOCK.set(1);
+        }
+        assertEquals(0, can.m_41773_());
     }
 
     @Test
