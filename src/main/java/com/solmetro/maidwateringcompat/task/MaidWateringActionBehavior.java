@@ -48,7 +48,8 @@ final class MaidWateringActionBehavior extends Behavior<EntityMaid> {
         }
 
         Optional<PositionTracker> target = maid.m_6274_().m_21952_(InitEntities.TARGET_POS.get());
-        return target.isPresent() && maid.m_20238_(target.get().m_7024_()) <= 4.0;
+        return target.isPresent()
+                && maid.m_20238_(target.get().m_7024_()) <= CLOSE_ENOUGH_DISTANCE * CLOSE_ENOUGH_DISTANCE;
     }
 
     @Override
